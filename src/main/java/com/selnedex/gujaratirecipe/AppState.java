@@ -79,6 +79,9 @@ public class AppState
     CountDownTimer adTimer=null;
     InterstitialAd interstitialAd=null;
     int adCounter=0;
+    // One tap counter shared by every screen; an interstitial is offered at each clickThreshold-th tap.
+    int clickCount=0;
+    int clickThreshold=5;
 
     /**
      * Only one countdown runs at a time because any earlier timer is cancelled first. adsEnabled

@@ -25,9 +25,9 @@ class CategoryClickListener implements View.OnClickListener
 			adapter.screen.appConfig.filteredRecipes=new ArrayList<RecipeItem>();
             for(int i=0;i<adapter.screen.appConfig.recipes.size();i++)
             {
-				// Matches the category at position against each recipe's name field, ignoring
+				// Matches the category at position against each recipe's category field, ignoring
 				// case.
-				if(adapter.screen.appConfig.categoryNames[position].equalsIgnoreCase(adapter.screen.appConfig.recipes.get(i).name))
+				if(adapter.screen.appConfig.categoryNames[position].equalsIgnoreCase(adapter.screen.appConfig.recipes.get(i).category))
 				{
                     adapter.screen.appConfig.filteredRecipes.add(adapter.screen.appConfig.recipes.get(i));
                 }

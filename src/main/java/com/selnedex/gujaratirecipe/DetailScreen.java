@@ -40,9 +40,9 @@ public class DetailScreen extends Activity implements View.OnClickListener {
 		// is reset before showing, so with a limit of 5 the ad shows on the 5th, 10th, 15th
 		// interaction. Using >= still fires if the limit drops below the current count.
 		AppState appData = screen.appData;
-		appData.interactionCount++;
-		if(appData.interactionCount >= appData.interactionLimit){
-			appData.interactionCount = 0;
+		appData.clickCount++;
+		if(appData.clickCount >= appData.clickThreshold){
+			appData.clickCount = 0;
 			appData.showInterstitial(screen, false);
 		}
 	}
@@ -143,7 +143,7 @@ public class DetailScreen extends Activity implements View.OnClickListener {
 
 		try {
 			titleView.setText(""+appData.selectedRecipe.name);
-			directionsView.setText(""+appData.selectedRecipe.directions);
+			directionsView.setText(""+appData.selectedRecipe.details);
 			// "ABCD" is the placeholder for the recipe name. If selectedRecipe is null, the catch
 			// puts in a generic word instead. Both paths add the store link built from
 			// getPackageName().
@@ -219,8 +219,8 @@ public class DetailScreen extends Activity implements View.OnClickListener {
 		
 		// These two lines are outside any try, so a null selectedRecipe throws here and aborts
 		// onCreate.
-		System.out.println("INGREDIENTS::"+appData.selectedRecipe.getIngredients()+"");
-		ingredientsView.setText(appData.selectedRecipe.getIngredients()+"");
+		System.out.println("INGREDIENTS::"+appData.selectedRecipe.getContent()+"");
+		ingredientsView.setText(appData.selectedRecipe.getContent()+"");
 		
 		findViewById(R.id.scroll).setOnTouchListener(new DetailTouchListener(this));
 

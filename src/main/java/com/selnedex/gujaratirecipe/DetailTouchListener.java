@@ -15,7 +15,7 @@ class DetailTouchListener implements View.OnTouchListener {
         // Action 1 is ACTION_UP, so each completed tap counts once. Returning false leaves the
         // touch to the view.
         if (event.getAction() == 1) {
-            DetailScreen.access$1300(this.detailScreen);
+            DetailScreen.registerInteraction(this.detailScreen);
         }
         return false;
     }

@@ -18,13 +18,13 @@ class FavouriteClickListener implements android.view.View.OnClickListener
 	{
 		try
 		{
-			adapter.screen.showAd();
+			SecondScreen.registerInteraction(adapter.screen);
 			// Membership is checked against the in-memory list, by exact match on the recipe's
-			// category.
+			// name.
 			boolean isFav=false;
 			for(int i=0;i<adapter.screen.appData.favourites.size();i++)
 			{
-				if(adapter.screen.appData.favourites.get(i).equals(adapter.screen.appData.filteredRecipes.get(position).category))
+				if(adapter.screen.appData.favourites.get(i).equals(adapter.screen.appData.filteredRecipes.get(position).name))
 				{
 					isFav=true;
 					break;
@@ -32,13 +32,13 @@ class FavouriteClickListener implements android.view.View.OnClickListener
 			}
 			if(isFav)
 			{
-				adapter.screen.favoritesStore.removeFavourite(adapter.screen.appData.filteredRecipes.get(position).category);
+				adapter.screen.favoritesStore.removeFavourite(adapter.screen.appData.filteredRecipes.get(position).name);
 			}
 			else
 			{
 				// The list said not favourite, so this adds the name unless the table holds it in
 				// another letter case.
-				adapter.screen.favoritesStore.toggleFavourite(adapter.screen.appData.filteredRecipes.get(position).category);
+				adapter.screen.favoritesStore.toggleFavourite(adapter.screen.appData.filteredRecipes.get(position).name);
 			}
 			// Reloads from the database so the in-memory list matches stored rows before the
 			// redraw.

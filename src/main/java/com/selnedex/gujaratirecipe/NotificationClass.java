@@ -23,7 +23,7 @@ public class NotificationClass extends BroadcastReceiver {
 			}
 		}
 
-		SharedPreferences preference = PreferenceManager.a;
+		SharedPreferences preference = PreferenceManager.prefs;
 		// Notifications are on by default and stop only once "Notification" is stored as false.
 		boolean status = preference.getBoolean("Notification", true);
 		if(status){

@@ -26,7 +26,7 @@ public class NotificationHelper
 	public static String notificationText="Great Gujarati Recipes!";
 
 	/**
-	 * PreferenceManager.sharedPreferences must be ready before this call. The time comes from HOUR
+	 * PreferenceManager.prefs must be ready before this call. The time comes from HOUR
 	 * and MINUTE and defaults to 9:30.
 	 */
 	public static void scheduleDailyReminder(Context context,Class<?> notificationHandlerClass)
@@ -35,9 +35,9 @@ public class NotificationHelper
 
 		Calendar calSet = Calendar.getInstance();
 
-		calSet.set(Calendar.HOUR_OF_DAY, PreferenceManager.sharedPreferences.getInt("HOUR", 9));
+		calSet.set(Calendar.HOUR_OF_DAY, PreferenceManager.prefs.getInt("HOUR", 9));
 
-		calSet.set(Calendar.MINUTE,PreferenceManager.sharedPreferences.getInt("MINUTE", 30));
+		calSet.set(Calendar.MINUTE,PreferenceManager.prefs.getInt("MINUTE", 30));
 
 		calSet.set(Calendar.SECOND, 0);
 

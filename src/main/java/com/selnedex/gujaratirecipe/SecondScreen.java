@@ -42,9 +42,9 @@ public class SecondScreen extends Activity implements View.OnClickListener{
 	// Counts user interactions and shows an interstitial once the limit is reached.
 	static void registerInteraction(SecondScreen screen) {
 		AppState appData = screen.appData;
-		appData.interactionCount++;
-		if(appData.interactionCount >= appData.interactionLimit){
-			appData.interactionCount = 0;
+		appData.clickCount++;
+		if(appData.clickCount >= appData.clickThreshold){
+			appData.clickCount = 0;
 			appData.showInterstitial(screen, false);
 		}
 	}
@@ -180,6 +180,8 @@ public class SecondScreen extends Activity implements View.OnClickListener{
 	}	
 
 	class RecipeListAdapter extends BaseAdapter{
+
+		SecondScreen screen = SecondScreen.this;
 
 		@Override
 		public int getCount() {

@@ -248,6 +248,16 @@ public class SettingScreen extends Activity implements View.OnClickListener {
 		}
 	}
 
+	// Acts on the stored "Notification" flag: while on, the reminder is rescheduled and its time
+	// row can be changed.
+	final void setNotificationEnable() {
+		boolean enabled = PreferenceManager.prefs.getBoolean("Notification", true);
+		linearLayouts[1].setEnabled(enabled);
+		if (enabled) {
+			NotificationHelper.scheduleDailyReminder(this, NotificationClass.class);
+		}
+	}
+
 	// Counts user taps and shows an interstitial once the threshold is reached.
 	static void access$2100(SettingScreen screen) {
 		AppState appConfig = screen.appConfig;

@@ -255,6 +255,8 @@ public class StartScreen extends Activity implements View.OnClickListener {
 	 */
 	class RecipeAdapter extends BaseAdapter {
 
+		StartScreen screen = StartScreen.this;
+
 		public int getCount() {
 			return appConfig.categoryNames.length;
 		}

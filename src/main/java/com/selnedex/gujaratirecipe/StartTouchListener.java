@@ -19,7 +19,7 @@ class StartTouchListener implements View.OnTouchListener
 		// Offers an ad on finger release. Returning false leaves the touch for the view's normal
 		// handling.
 		if(event.getAction() == MotionEvent.ACTION_UP)
-			screen.showAd();
+			StartScreen.access$1300(screen);
 		return false;
 	}
 }

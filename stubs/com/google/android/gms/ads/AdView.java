@@ -1,0 +1,34 @@
+// Stand-in for the ad SDK's banner view (not served here): it shows no ad, and loading a request
+// reports "loaded" to its listener, as a real banner does when an ad arrives.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View {
+
+	private b_2 listener;
+
+	public AdView(Context context) {
+		super(context);
+	}
+
+	/** Sets the ad unit id. */
+	public void a(String adUnitId) {
+	}
+
+	/** Sets the banner size. */
+	public void a(e size) {
+	}
+
+	/** Sets the listener that hears about loads. */
+	public void a(b_2 adListener) {
+		listener = adListener;
+	}
+
+	/** Loads a banner for the request. */
+	public void a(d_2 request) {
+		if (listener != null)
+			listener.d();
+	}
+}
