@@ -75,6 +75,9 @@ public class StartScreenTest {
 		assertFalse(PreferenceManager.prefs.getBoolean("isFirst", true));
 		assertNotNull(shadowOf(screen.getSystemService(android.app.AlarmManager.class)).peekNextScheduledAlarm());
 		GridView grid = screen.findViewById(R.id.listview);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.adbar).getVisibility());
+		assertTrue(grid.getHeight() > 0);
 		assertEquals(26, grid.getAdapter().getCount());
 		for (int i = 0; i < 26; i++) {
 			View cell = grid.getAdapter().getView(i, null, grid);

@@ -1,5 +1,6 @@
 // Stand-in for the ad SDK's banner view (not served here): it shows no ad, and loading a request
-// reports "loaded" to its listener, as a real banner does when an ad arrives.
+// reports "loaded" to its listener, as a real banner does when an ad arrives. It measures as a smart
+// banner on a phone: the width it is offered and 50 dp tall.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -11,6 +12,12 @@ public class AdView extends View {
 
 	public AdView(Context context) {
 		super(context);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec),
+				Math.round(50 * getResources().getDisplayMetrics().density));
 	}
 
 	/** Sets the ad unit id. */
