@@ -150,11 +150,11 @@ public class AppState
                         startAdTimer();
                     }
                     else
-                        loadInterstitial(activity);
+                        loadInterstitial(activity.getApplicationContext());
                 }
                 catch (Exception ex) {
                     ex.printStackTrace();
-                    loadInterstitial(activity);
+                    loadInterstitial(activity.getApplicationContext());
                 }
 
                 try

@@ -78,11 +78,13 @@ public class FavouriteDbHelper extends SQLiteOpenHelper
 				do {
 					if(favCursor.getString(1).equalsIgnoreCase(categoryName))
 					{
+						favCursor.close();
 						return true;
 					}
 				} while (favCursor.moveToNext());
             }
 		}
+		favCursor.close();
 
 		return false;
 	}

@@ -83,7 +83,7 @@ public class NotificationHelper
 	{
 		try
 		{
-			// loadRecipes appends to appState.recipes and does not clear earlier entries.
+			// loadRecipes replaces appState.recipes, so a live app keeps one copy of each recipe.
 			RecipeDatabase recipeDatabase=new RecipeDatabase(context);
 			recipeDatabase.openRecipeDatabase();
 			recipeDatabase.loadRecipes();

@@ -78,8 +78,8 @@ public class RecipeDatabase extends SQLiteOpenHelper
 	}
 
 	/**
-	 * Adds one RecipeItem per guj_recpy row from columns 1–4 and skips column 0. Column order must
-	 * match the constructor's argument order.
+	 * Fills AppState.recipes afresh with one RecipeItem per guj_recpy row from columns 1–4 and
+	 * skips column 0. Column order must match the constructor's argument order.
 	 */
 	public void loadRecipes()
 	{
@@ -92,6 +92,8 @@ public class RecipeDatabase extends SQLiteOpenHelper
 		{
 			if (cursor.moveToFirst())
 			{
+				// A later load (a reminder, a relaunch) replaces the list instead of repeating it.
+				appState.recipes.clear();
 				do{
 					RecipeItem recipeItem=new RecipeItem(cursor.getString(1),cursor.getString(2),cursor.getString(3),cursor.getString(4));
 					appState.recipes.add(recipeItem);

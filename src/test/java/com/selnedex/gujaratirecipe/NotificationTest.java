@@ -75,6 +75,10 @@ public class NotificationTest {
 		assertTrue(fromDatabase);
 		Intent[] opens = shadowOf(notification.contentIntent).getSavedIntents();
 		assertEquals(StartScreen.class.getName(), opens[opens.length - 1].getComponent().getClassName());
+
+		int recipes = AppState.getInstance().recipes.size();
+		receive(null);
+		assertEquals(recipes, AppState.getInstance().recipes.size());
 	}
 
 	@Test
