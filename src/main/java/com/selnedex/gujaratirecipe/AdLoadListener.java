@@ -2,7 +2,9 @@ package com.selnedex.gujaratirecipe;
 
 import android.content.Context;
 
-class AdLoadListener extends com.google.android.gms.ads.b_2 {
+import com.google.android.gms.ads.AdListener;
+
+class AdLoadListener extends AdListener {
     final AppState config;
     final Context appContext;
 
@@ -12,16 +14,16 @@ class AdLoadListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     @Override
-    public void a() {
-        // Calling a() starts another interstitial load using the application context kept here.
+    public void onAdClosed() {
+        // Closing the ad starts another interstitial load using the application context kept here.
         this.config.loadInterstitial(this.appContext);
     }
 }

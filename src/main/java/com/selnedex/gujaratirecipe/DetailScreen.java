@@ -16,6 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import java.util.Random;
@@ -232,12 +234,12 @@ public class DetailScreen extends Activity implements View.OnClickListener {
 		// call Ad
 		AdView adView = new AdView(this);
 
-		adView.a(getResources().getString(R.string.banner_id));
-		adView.a(com.google.android.gms.ads.e.g);
-		adView.a(new HandlerAdListener(this,handler));
+		adView.setAdUnitId(getResources().getString(R.string.banner_id));
+		adView.setAdSize(AdSize.SMART_BANNER);
+		adView.setAdListener(new HandlerAdListener(this,handler));
 		FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);    
 		adBar.addView(adView,params2);
-		adView.a(new com.google.android.gms.ads.d_2.a_2().a()); 	       
+		adView.loadAd(new AdRequest.Builder().build()); 	       
 
 		// An interstitial is offered every time this screen opens.
 		appData.showInterstitial(DetailScreen.this, true);

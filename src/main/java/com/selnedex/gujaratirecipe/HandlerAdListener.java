@@ -4,7 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
-public class HandlerAdListener extends com.google.android.gms.ads.b_2 {
+import com.google.android.gms.ads.AdListener;
+
+public class HandlerAdListener extends AdListener {
 
 	Handler handler;
 	
@@ -16,22 +18,22 @@ public class HandlerAdListener extends com.google.android.gms.ads.b_2 {
 	}
 	
 	@Override
-	public void a() {
+	public void onAdClosed() {
 		
 	}
 	
 	@Override
-	public void c() {
+	public void onAdLeftApplication() {
 		
 	}
 	
 	@Override
-	public void a(int errorCode) {
+	public void onAdFailedToLoad(int errorCode) {
 		
 	}
 	
 	@Override
-	public void d() {
+	public void onAdLoaded() {
 		// 123 is the code the screens' handler callbacks check. Without a handler, nothing is
 		// sent.
 		Message msg = new Message();
@@ -41,7 +43,7 @@ public class HandlerAdListener extends com.google.android.gms.ads.b_2 {
 	}
 	
 	@Override
-	public void f() {
+	public void onAdClicked() {
 		
 	}
 

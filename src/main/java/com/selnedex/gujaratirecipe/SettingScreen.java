@@ -21,6 +21,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 /**
@@ -208,13 +210,13 @@ public class SettingScreen extends Activity implements View.OnClickListener {
 		adContainer.setVisibility(View.GONE);
 		handler = new Handler(new SettingsShowCallback(this));
 		AdView adView = new AdView(this);
-		adView.a(getResources().getString(R.string.banner_id));
-		adView.a(com.google.android.gms.ads.e.g);
-		adView.a(new HandlerAdListener(this, handler));
+		adView.setAdUnitId(getResources().getString(R.string.banner_id));
+		adView.setAdSize(AdSize.SMART_BANNER);
+		adView.setAdListener(new HandlerAdListener(this, handler));
 		FrameLayout.LayoutParams gravityParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
 		adContainer.addView(adView, gravityParams);
 
-		adView.a(new com.google.android.gms.ads.d_2.a_2().a());
+		adView.loadAd(new AdRequest.Builder().build());
 
 		// shareText is an instance field, so the link is appended once per activity instance.
 		shareText = shareText + "\n" + "http://play.google.com/store/apps/details?id=" + getPackageName();

@@ -20,8 +20,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.iaa;
+import com.google.android.gms.ads.MobileAds;
 import com.startapp.android.publish.ads.splash.SplashConfig;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
@@ -158,7 +160,7 @@ public class StartScreen extends Activity implements View.OnClickListener {
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		try {
 			String appID = getResources().getString(R.string.app_id);
-			iaa.b().a(StartScreen.this, appID, null, null);
+			MobileAds.initialize(StartScreen.this, appID);
 		} catch (Exception ee) {
 			ee.printStackTrace();
 		}
@@ -241,13 +243,13 @@ public class StartScreen extends Activity implements View.OnClickListener {
 		adContainer.setVisibility(View.GONE);
 		handler = new Handler(new StartShowCallback(this));
 		AdView adView = new AdView(this);
-		adView.a(getResources().getString(R.string.banner_id));
-		adView.a(com.google.android.gms.ads.e.g);
+		adView.setAdUnitId(getResources().getString(R.string.banner_id));
+		adView.setAdSize(AdSize.SMART_BANNER);
 
-		adView.a(new HandlerAdListener(this, handler));
+		adView.setAdListener(new HandlerAdListener(this, handler));
 		FrameLayout.LayoutParams gravityParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
 		adContainer.addView(adView, gravityParams);
-		adView.a(new com.google.android.gms.ads.d_2.a_2().a());
+		adView.loadAd(new AdRequest.Builder().build());
 	}
 
 	/**

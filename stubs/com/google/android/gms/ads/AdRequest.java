@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's interstitial request (not served here).
+// Stand-in for the ad SDK's ad request and its builder (not served here).
 package com.google.android.gms.ads;
 
 public final class AdRequest {

@@ -8,7 +8,7 @@ import android.view.View;
 
 public class AdView extends View {
 
-	private b_2 listener;
+	private AdListener listener;
 
 	public AdView(Context context) {
 		super(context);
@@ -20,22 +20,18 @@ public class AdView extends View {
 				Math.round(50 * getResources().getDisplayMetrics().density));
 	}
 
-	/** Sets the ad unit id. */
-	public void a(String adUnitId) {
+	public void setAdUnitId(String adUnitId) {
 	}
 
-	/** Sets the banner size. */
-	public void a(e size) {
+	public void setAdSize(AdSize size) {
 	}
 
-	/** Sets the listener that hears about loads. */
-	public void a(b_2 adListener) {
+	public void setAdListener(AdListener adListener) {
 		listener = adListener;
 	}
 
-	/** Loads a banner for the request. */
-	public void a(d_2 request) {
+	public void loadAd(AdRequest request) {
 		if (listener != null)
-			listener.d();
+			listener.onAdLoaded();
 	}
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 
 public final class InterstitialAd {
 
-	private b_2 listener;
+	private AdListener listener;
 	private boolean loaded;
 
 	public InterstitialAd(Context context) {
@@ -19,7 +19,7 @@ public final class InterstitialAd {
 		loaded = true;
 	}
 
-	public void setAdListener(b_2 adListener) {
+	public void setAdListener(AdListener adListener) {
 		listener = adListener;
 	}
 
@@ -30,6 +30,6 @@ public final class InterstitialAd {
 	public void show() {
 		loaded = false;
 		if (listener != null)
-			listener.a();
+			listener.onAdClosed();
 	}
 }

@@ -1,8 +1,7 @@
 // Stand-in for the ad SDK's banner size (not served here).
 package com.google.android.gms.ads;
 
-public final class e {
+public final class AdSize {
 
-	/** The smart banner size. */
-	public static final e g = new e();
+	public static final AdSize SMART_BANNER = new AdSize();
 }
