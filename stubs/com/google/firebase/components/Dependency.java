@@ -2,23 +2,21 @@
 // whether the dependency is direct.
 package com.google.firebase.components;
 
-public final class f {
+public final class Dependency {
 
 	private final Class<?> anInterface;
 	private final boolean direct;
 
-	public f(Class<?> anInterface, boolean direct) {
+	public Dependency(Class<?> anInterface, boolean direct) {
 		this.anInterface = anInterface;
 		this.direct = direct;
 	}
 
-	/** The class depended on. */
-	public Class<?> a() {
+	public Class<?> getInterface() {
 		return anInterface;
 	}
 
-	/** Whether the dependency is direct. */
-	public boolean c() {
+	public boolean isDirectInjection() {
 		return direct;
 	}
 }

@@ -1,8 +1,8 @@
 // Stand-in for Firebase's component container interface (not served here).
 package com.google.firebase.components;
 
-public interface c_2 {
+public interface ComponentContainer {
 
 	/** Hands out the instance of the requested class. */
-	<T> T a(Class<T> anInterface);
+	<T> T get(Class<T> anInterface);
 }

@@ -4,23 +4,21 @@ package com.google.firebase.components;
 
 import java.util.Set;
 
-public final class b_2<T> {
+public final class Component<T> {
 
-	private final Set<f> dependencies;
+	private final Set<Dependency> dependencies;
 	private final Set<Class<?>> exposedClasses;
 
-	public b_2(Set<f> dependencies, Set<Class<?>> exposedClasses) {
+	public Component(Set<Dependency> dependencies, Set<Class<?>> exposedClasses) {
 		this.dependencies = dependencies;
 		this.exposedClasses = exposedClasses;
 	}
 
-	/** Its dependencies. */
-	public Set<f> b() {
+	public Set<Dependency> getDependencies() {
 		return dependencies;
 	}
 
-	/** The classes it exposes. */
-	public Set<Class<?>> d() {
+	public Set<Class<?>> getPublishedEvents() {
 		return exposedClasses;
 	}
 }

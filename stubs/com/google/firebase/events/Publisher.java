@@ -1,5 +1,5 @@
 // Stand-in for Firebase's publisher interface (not served here): an empty marker.
-package d.d.c.b;
+package com.google.firebase.events;
 
-public interface c_2 {
+public interface Publisher {
 }
