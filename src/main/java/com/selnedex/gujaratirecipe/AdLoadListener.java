@@ -8,8 +8,8 @@ class AdLoadListener extends AdListener {
     final AppState config;
     final Context appContext;
 
-    AdLoadListener(AppState orig, Context context) {
-        this.config = orig;
+    AdLoadListener(AppState appState, Context context) {
+        this.config = appState;
         this.appContext = context;
     }
 

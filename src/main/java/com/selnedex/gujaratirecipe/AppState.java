@@ -78,7 +78,7 @@ public class AppState
     boolean adsEnabled=true;
     CountDownTimer adTimer=null;
     InterstitialAd interstitialAd=null;
-    int adCounter=0;
+    int storeIndex=0;
     // One tap counter shared by every screen; an interstitial is offered at each clickThreshold-th tap.
     int clickCount=0;
     int clickThreshold=5;
@@ -130,7 +130,7 @@ public class AppState
      * Acts only while adsEnabled is set, and then only on a coin flip (nextInt(2)==1, about half
      * the calls).
      */
-    public void showInterstitial(Activity activity,boolean isbackPess)
+    public void showInterstitial(Activity activity,boolean isBackPress)
     {
         if(adsEnabled)
         {

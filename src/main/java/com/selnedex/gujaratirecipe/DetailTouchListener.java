@@ -6,15 +6,15 @@ import android.view.View;
 class DetailTouchListener implements View.OnTouchListener {
     final DetailScreen detailScreen;
 
-    DetailTouchListener(DetailScreen orig) {
-        this.detailScreen = orig;
+    DetailTouchListener(DetailScreen detailScreen) {
+        this.detailScreen = detailScreen;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Action 1 is ACTION_UP, so each completed tap counts once. Returning false leaves the
+        // Acting only on ACTION_UP counts each completed tap once. Returning false leaves the
         // touch to the view.
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             DetailScreen.registerInteraction(this.detailScreen);
         }
         return false;

@@ -9,9 +9,9 @@ class ExitDialogListener implements View.OnClickListener
 	final StartScreen screen;
 	final Dialog alert;
 
-	ExitDialogListener(StartScreen abc, Dialog dialog)
+	ExitDialogListener(StartScreen screen, Dialog dialog)
 	{
-		screen = abc;
+		this.screen = screen;
 		alert = dialog;
 	}
 

@@ -5,9 +5,9 @@ import android.os.CountDownTimer;
 class ExpiryTimer extends CountDownTimer {
     final AppState config;
 
-    ExpiryTimer(AppState orig, long millisInFuture, long countDownInterval) {
+    ExpiryTimer(AppState appState, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.config = orig;
+        this.config = appState;
     }
 
     @Override
@@ -17,6 +17,6 @@ class ExpiryTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
     }
 }

@@ -44,20 +44,20 @@ public class FavouriteDbHelper extends SQLiteOpenHelper
 	 * Inserts the name when absent and deletes it when present. Each isFavourite call scans the
 	 * whole table.
 	 */
-	public void toggleFavourite(String categoryName)
+	public void toggleFavourite(String recipeName)
 	{
 
-		if(!isFavourite(categoryName))
+		if(!isFavourite(recipeName))
 		{
 			SQLiteDatabase favouriteDB = getWritableDatabase();
 			ContentValues contentValues = new ContentValues();
-			contentValues.put("name", categoryName);
+			contentValues.put("name", recipeName);
 
 			favouriteDB.insert("favourite", null, contentValues);
 		}
-		else if(isFavourite(categoryName))
+		else if(isFavourite(recipeName))
 		{
-			removeFavourite(categoryName);
+			removeFavourite(recipeName);
 		}
 	}
 
@@ -65,18 +65,18 @@ public class FavouriteDbHelper extends SQLiteOpenHelper
 	 * Compares every row ignoring case, whereas the delete in removeFavourite matches name=?
 	 * exactly.
 	 */
-	public boolean isFavourite(String categoryName)
+	public boolean isFavourite(String recipeName)
 	{
-		SQLiteDatabase categoryDbReader = getReadableDatabase();
+		SQLiteDatabase favouriteDbReader = getReadableDatabase();
 
-		Cursor favCursor = categoryDbReader.rawQuery("SELECT * FROM favourite", null);
+		Cursor favCursor = favouriteDbReader.rawQuery("SELECT * FROM favourite", null);
 
 		if(favCursor.getCount()>0)
 		{
 			if (favCursor.moveToFirst())
 			{
 				do {
-					if(favCursor.getString(1).equalsIgnoreCase(categoryName))
+					if(favCursor.getString(1).equalsIgnoreCase(recipeName))
 					{
 						favCursor.close();
 						return true;
@@ -89,13 +89,13 @@ public class FavouriteDbHelper extends SQLiteOpenHelper
 		return false;
 	}
 
-	public void removeFavourite(String categoryName)
+	public void removeFavourite(String recipeName)
 	{
 		try
 		{
 			SQLiteDatabase favouriteDB = this.getWritableDatabase();
 			// Removes every row with this exact name, so duplicates go together.
-			favouriteDB.delete("favourite", "name=?", new String[]{categoryName});
+			favouriteDB.delete("favourite", "name=?", new String[]{recipeName});
 		}
 		catch(Exception ex){ex.printStackTrace();}
     }

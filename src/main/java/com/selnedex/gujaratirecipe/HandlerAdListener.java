@@ -13,8 +13,8 @@ public class HandlerAdListener extends AdListener {
 	/**
 	 * Only the handler is kept.
 	 */
-	public HandlerAdListener(Context context, Handler hand) {
-		this.handler = hand;
+	public HandlerAdListener(Context context, Handler handler) {
+		this.handler = handler;
 	}
 	
 	@Override

@@ -14,7 +14,7 @@ public class NotificationClass extends BroadcastReceiver {
 		if (intent.getAction() != null && context != null) {                          
 			// A boot only reschedules the daily reminder. The return keeps a reboot from also
 			// posting a notification.
-			if (intent.getAction().equalsIgnoreCase("android.intent.action.BOOT_COMPLETED")) {
+			if (intent.getAction().equalsIgnoreCase(Intent.ACTION_BOOT_COMPLETED)) {
 
 				// Schedule the reminder again after a reboot.
 

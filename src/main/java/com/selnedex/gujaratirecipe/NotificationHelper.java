@@ -121,7 +121,7 @@ public class NotificationHelper
 
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(context,null);
 		builder.setContentTitle(context.getResources().getString(R.string.app_name));
-		builder.setContentText((CharSequence) notificationText);
+		builder.setContentText(notificationText);
 		builder.setAutoCancel(true);
 		builder.setSound(alarmSound);
 		builder.setSmallIcon(R.drawable.icon_gujarati);

@@ -7,9 +7,9 @@ class NotificationToggleListener implements CompoundButton.OnCheckedChangeListen
 
 	final SettingScreen screen;
 
-	NotificationToggleListener(SettingScreen abc)
+	NotificationToggleListener(SettingScreen screen)
 	{
-		screen = abc;
+		this.screen = screen;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ class RateAppListener implements View.OnClickListener
 	final StartScreen screen;
 	final Dialog alert;
 
-	RateAppListener(StartScreen abc, Dialog dialog)
+	RateAppListener(StartScreen screen, Dialog dialog)
 	{
-		screen = abc;
+		this.screen = screen;
 		alert = dialog;
 	}
 
@@ -25,14 +25,14 @@ class RateAppListener implements View.OnClickListener
 
 		try
 		{
-			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse((new StringBuilder()).append("market://details?id=").append(screen.getPackageName()).toString()));
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + screen.getPackageName()));
 			screen.startActivity(intent);
 		}
 		catch(ActivityNotFoundException anfe)
 		{
 			// Both links use the running package name, so they follow the installed application
 			// id.
-			Intent intent1 = new Intent("android.intent.action.VIEW", Uri.parse((new StringBuilder()).append("http://play.google.com/store/apps/details?id=").append(screen.getPackageName()).toString()));
+			Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + screen.getPackageName()));
 			screen.startActivity(intent1);
 		}
 	}

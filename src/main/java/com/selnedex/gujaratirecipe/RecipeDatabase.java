@@ -109,7 +109,7 @@ public class RecipeDatabase extends SQLiteOpenHelper
 	 */
 	public SQLiteDatabase openRecipeDatabase() throws SQLException
 	{
-		SQLiteDatabase  db_ = null;
+		SQLiteDatabase db = null;
 		File database = appContext.getDatabasePath("recipe_guj.sqlite");
 
 		if (!database.exists())
@@ -126,9 +126,9 @@ public class RecipeDatabase extends SQLiteOpenHelper
 			}
 		}
 
-		db_ = SQLiteDatabase.openDatabase(database.getPath(), null,
+		db = SQLiteDatabase.openDatabase(database.getPath(), null,
 				SQLiteDatabase.NO_LOCALIZED_COLLATORS|SQLiteDatabase.CREATE_IF_NECESSARY);
 
-		return db_;
+		return db;
 	}
 }

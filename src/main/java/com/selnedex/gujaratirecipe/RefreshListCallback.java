@@ -8,9 +8,9 @@ class RefreshListCallback implements Handler.Callback
 
 	final SecondScreen screen;
 
-	RefreshListCallback(SecondScreen abc)
+	RefreshListCallback(SecondScreen screen)
 	{
-		screen = abc;
+		this.screen = screen;
 	}
 
 	@Override

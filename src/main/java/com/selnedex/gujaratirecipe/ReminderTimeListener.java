@@ -10,9 +10,9 @@ class ReminderTimeListener implements TimePickerDialog.OnTimeSetListener
 
 	final SettingScreen screen;
 
-	ReminderTimeListener(SettingScreen abc)
+	ReminderTimeListener(SettingScreen screen)
 	{
-		screen = abc;
+		this.screen = screen;
 	}
 
 	@Override

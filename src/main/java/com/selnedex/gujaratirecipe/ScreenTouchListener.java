@@ -8,9 +8,9 @@ class ScreenTouchListener implements View.OnTouchListener
 
 	final SecondScreen screen;
 
-	ScreenTouchListener(SecondScreen abc)
+	ScreenTouchListener(SecondScreen screen)
 	{
-		screen = abc;
+		this.screen = screen;
 	}
 
 	@Override

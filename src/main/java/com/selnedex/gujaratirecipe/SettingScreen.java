@@ -76,13 +76,13 @@ public class SettingScreen extends Activity implements View.OnClickListener {
 		} else if (v == linearLayouts[3]) {
 			try {
 				String storeLink = "";
-				// adCounter 0, 1 and 2 pick the Play, Amazon and Samsung store schemes. Any other
+				// storeIndex 0, 1 and 2 pick the Play, Amazon and Samsung store schemes. Any other
 				// value leaves the prefix empty.
-				if (appConfig.adCounter == 0)
+				if (appConfig.storeIndex == 0)
 					storeLink = "market://details?id=";
-				else if (appConfig.adCounter == 1)
+				else if (appConfig.storeIndex == 1)
 					storeLink = "amzn://apps/android?p=";
-				else if (appConfig.adCounter == 2)
+				else if (appConfig.storeIndex == 2)
 					storeLink = "samsungapps://ProductDetail/";
 				Uri marketUri = Uri.parse(storeLink + getPackageName());
 				Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
@@ -91,11 +91,11 @@ public class SettingScreen extends Activity implements View.OnClickListener {
 				// No app handles the store scheme, so open the matching web page for the same
 				// package.
 				String storeLink = "";
-				if (appConfig.adCounter == 0)
+				if (appConfig.storeIndex == 0)
 					storeLink = "http://play.google.com/store/apps/details?id=";
-				else if (appConfig.adCounter == 1)
+				else if (appConfig.storeIndex == 1)
 					storeLink = "http://www.amazon.com/gp/mas/dl/android?p=";
-				else if (appConfig.adCounter == 2)
+				else if (appConfig.storeIndex == 2)
 					storeLink = "http://www.samsungapps.com/appquery/appDetail.as?appId=";
 				Uri marketUri = Uri.parse(storeLink + getPackageName());
 				Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
@@ -261,7 +261,7 @@ public class SettingScreen extends Activity implements View.OnClickListener {
 	}
 
 	// Counts user taps and shows an interstitial once the threshold is reached.
-	static void access$2100(SettingScreen screen) {
+	static void registerInteraction(SettingScreen screen) {
 		AppState appConfig = screen.appConfig;
 		// The counter lives in the shared AppState, so taps on every screen add to it. With a
 		// threshold of 5, the fifth tap shows an ad and resets the counter to 0.

@@ -2,23 +2,24 @@ package com.selnedex.gujaratirecipe;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 class SettingsShowCallback implements Handler.Callback
 {
 
 	final SettingScreen screen;
 
-	SettingsShowCallback(SettingScreen abc)
+	SettingsShowCallback(SettingScreen screen)
 	{
-		screen = abc;
+		this.screen = screen;
 	}
 
 	@Override
 	public boolean handleMessage(Message msg)
 	{
-		// Message 123 shows adContainer; 0 is View.VISIBLE.
+		// Message 123 shows adContainer.
 		if(msg.what==123)
-			screen.adContainer.setVisibility(0);
+			screen.adContainer.setVisibility(View.VISIBLE);
 		return false;
 	}
 }

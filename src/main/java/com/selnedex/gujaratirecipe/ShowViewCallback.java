@@ -2,23 +2,24 @@ package com.selnedex.gujaratirecipe;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 class ShowViewCallback implements Handler.Callback
 {
 
 	final SecondScreen screen;
 
-	ShowViewCallback(SecondScreen abc)
+	ShowViewCallback(SecondScreen screen)
 	{
-		screen = abc;
+		this.screen = screen;
 	}
 
 	@Override
 	public boolean handleMessage(Message msg)
 	{
-		// Message 123 makes adBar visible; 0 is View.VISIBLE.
+		// Message 123 makes adBar visible.
 		if(msg.what==123)
-			screen.adBar.setVisibility(0);
+			screen.adBar.setVisibility(View.VISIBLE);
 		return false;
 	}
 }

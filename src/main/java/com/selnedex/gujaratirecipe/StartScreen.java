@@ -41,13 +41,13 @@ public class StartScreen extends Activity implements View.OnClickListener {
 	ImageView settingIcon, menuIcon;
 	RecipeAdapter adapter;
 	AppState appConfig = AppState.getInstance();
-	RecipeDatabase adHelper;
+	RecipeDatabase recipeDatabase;
 	FrameLayout adContainer;
 	FavouriteDbHelper favorites;
 	Handler handler;
 
 	// Counts user taps and shows an interstitial once the threshold is reached.
-	static void access$1300(StartScreen screen) {
+	static void registerInteraction(StartScreen screen) {
 		AppState appConfig = screen.appConfig;
 		// The counter is shared through AppState and reset to 0 before the ad shows. A threshold
 		// of 1 or less fires on every tap.
@@ -132,8 +132,7 @@ public class StartScreen extends Activity implements View.OnClickListener {
 			// A fresh list on each tap stops earlier favourites from piling up. Names match
 			// case-insensitively, and every recipe with a matching name is added.
 			appConfig.filteredRecipes = new ArrayList<RecipeItem>();
-			ArrayList<String> favRecipes = new ArrayList<String>();
-			favRecipes = favorites.getFavourites();
+			ArrayList<String> favRecipes = favorites.getFavourites();
 			try {
 				for (int i = 0; i < favRecipes.size(); i++) {
 					for (int j = 0; j < appConfig.recipes.size(); j++) {
@@ -187,9 +186,9 @@ public class StartScreen extends Activity implements View.OnClickListener {
 		// The typeface must be loaded before any view below, or any later screen, applies
 		// appConfig.typeface.
 		appConfig.typeface = Typeface.createFromAsset(getAssets(), "SHRUTI.TTF");
-		adHelper = new RecipeDatabase(StartScreen.this);
-		adHelper.openRecipeDatabase();
-		adHelper.loadRecipes();
+		recipeDatabase = new RecipeDatabase(StartScreen.this);
+		recipeDatabase.openRecipeDatabase();
+		recipeDatabase.loadRecipes();
 		favorites = new FavouriteDbHelper(getApplicationContext());
 		// The flag turns false on the first launch and stays false afterwards.
 		if (PreferenceManager.prefs.getBoolean("isFirst", true)) {

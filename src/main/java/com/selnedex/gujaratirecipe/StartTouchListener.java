@@ -8,9 +8,9 @@ class StartTouchListener implements View.OnTouchListener
 
 	final StartScreen screen;
 
-	StartTouchListener(StartScreen abc)
+	StartTouchListener(StartScreen screen)
 	{
-		screen = abc;
+		this.screen = screen;
 	}
 
 	@Override
@@ -19,7 +19,7 @@ class StartTouchListener implements View.OnTouchListener
 		// Offers an ad on finger release. Returning false leaves the touch for the view's normal
 		// handling.
 		if(event.getAction() == MotionEvent.ACTION_UP)
-			StartScreen.access$1300(screen);
+			StartScreen.registerInteraction(screen);
 		return false;
 	}
 }
